@@ -86,10 +86,9 @@ public class MyPushClientReceiver extends PushClientReceiver {
 			intent.putExtra("NOTIFICATION_MESSAGE", notifyMessage.mMsg);
 			intent.putExtra("NOTIFICATION_EXT", notifyMessage.mExt);
 			intent.putExtra("NOTIFICATION_NOTIFYID", msgId);
-			   // Request code 0 with FLAG_UPDATE_CURRENT makes all these notifications share one
-			   // PendingIntent, whose extras are replaced by the latest message.
+			   // Request code msgId gives each notification its own PendingIntent and extras.
 			   PendingIntent contentIntent = PendingIntent.getActivity(context,
-						    0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+						    msgId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 						NotificationCompat.Builder mBuilder = 
 						        new NotificationCompat.Builder(context);
